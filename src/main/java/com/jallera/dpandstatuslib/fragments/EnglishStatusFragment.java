@@ -1,0 +1,52 @@
+package com.jallera.dpandstatuslib.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ListFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.bhojpuri.hot.videos.desi.R;
+import com.jallera.dpandstatuslib.SinlgleStatusActivity;
+import com.jallera.myvideostatus.utils.MyApplication;
+
+/**
+ * Lists the English categories from R.array.english_category. A tap opens SinlgleStatusActivity
+ * for that category.
+ */
+public class EnglishStatusFragment extends ListFragment implements AdapterView.OnItemClickListener {
+
+    MyApplication app;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View V = inflater.inflate(R.layout.fragment_hindi_status, container, false);
+        return V;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        setListAdapter(ArrayAdapter.createFromResource(getActivity(), R.array.english_category, R.layout.singletext_layout));
+        // The cast needs the manifest's application class to be MyApplication, or it throws
+        // ClassCastException.
+        app = (MyApplication) getActivity().getApplication();
+        getListView().setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+        String selectedItem = (String) l.getAdapter().getItem(position);
+        Intent gag = new Intent(getActivity(), SinlgleStatusActivity.class);
+        // The position is zero-based, so "catid" starts at 1. Reordering the array changes which
+        // id each entry sends.
+        gag.putExtra("catid", position+1);
+        gag.putExtra("type", "english");
+        gag.putExtra("title", selectedItem);
+        gag.putExtra("url", app.getUrl());
+        getActivity().startActivity(gag);
+    }
+}
