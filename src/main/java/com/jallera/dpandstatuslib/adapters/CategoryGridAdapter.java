@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bhojpuri.hot.videos.desi.R;
 import com.crystal.crystalpreloaders.widgets.CrystalPreloader;
-import com.g.b.t;
+import com.squareup.picasso.Picasso;
 import com.jallera.dpandstatuslib.SingleCategoryActivity;
 import com.jallera.dpandstatuslib.models.CategoryItem;
 
@@ -65,14 +65,14 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
 
         holder.title.setText(categories.get(position).getTitle());
 
-        t.a(context).a(categories.get(position).getImage()).a(R.drawable.sb_loading).a(holder.thumbnail, new com.g.b.e() {
+        Picasso.with(context).load(categories.get(position).getImage()).placeholder(R.drawable.sb_loading).into(holder.thumbnail, new com.squareup.picasso.Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void b() {
+            public void onError() {
 
             }
         });

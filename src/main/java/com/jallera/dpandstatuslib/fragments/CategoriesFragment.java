@@ -27,17 +27,17 @@ public class CategoriesFragment extends Fragment {
     RelativeLayout mainContainer;
     CategoryGridAdapter adapter;
     ArrayList<String> names = new ArrayList<String>();
-    com.e.a.b.b_2 imageOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
     public static void initImageLoader(Context context) {
         // Configures the shared image loader
-        com.e.a.b.d_2 config = new com.e.a.b.d_2.a_2(context)
-                .a(3)
-                .a()
-                .a(new com.e.a.a.a.b.c_2())
-                .a(com.e.a.b.a.b_2.LIFO)
-                .b();
-        com.e.a.b.c_2.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
     ArrayList<CategoryItem> categories;
     @Override
@@ -46,10 +46,10 @@ public class CategoriesFragment extends Fragment {
         // view is rebuilt.
         initImageLoader(getActivity());
         // DISPLAY IMAGE OPTIONS
-        imageOptions = new com.e.a.b.b_2.a_2()
-                .a(0).b(Color.GREEN).c(Color.BLACK)
-                .a(true).b(true).a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(0).showImageForEmptyUri(Color.GREEN).showImageOnFail(Color.BLACK)
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
         final View view = inflater.inflate(R.layout.fragment_all_categories, container, false);
 
