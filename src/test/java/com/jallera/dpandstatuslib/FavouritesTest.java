@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,10 +27,8 @@ public class FavouritesTest {
 
     @Before
     public void serve() throws Exception {
-        Map<String, String> files = new HashMap<>();
-        files.put("/dp/5.json", "[{\"id\": 31, \"image\": \"dp/31.png\"}, {\"id\": 32, \"image\": \"dp/32.png\"}]");
-        files.put("/dp/6.json", "[]");
-        server = Screens.serve(files);
+        server = Screens.serve("/dp/5.json", "[{\"id\": 31, \"image\": \"dp/31.png\"}, {\"id\": 32, \"image\": \"dp/32.png\"}]",
+                "/dp/6.json", "[]");
     }
 
     @After

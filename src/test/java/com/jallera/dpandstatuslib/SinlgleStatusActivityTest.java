@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,10 +36,8 @@ public class SinlgleStatusActivityTest {
 
     @Before
     public void serve() throws Exception {
-        Map<String, String> files = new HashMap<>();
-        files.put("/hindi/2.json", "[{\"id\": 11, \"text\": \"pehla\"}, {\"id\": 12, \"text\": \"doosra\"}]");
-        files.put("/english/3.json", "[]");
-        server = Screens.serve(files);
+        server = Screens.serve("/hindi/2.json", "[{\"id\": 11, \"text\": \"pehla\"}, {\"id\": 12, \"text\": \"doosra\"}]",
+                "/english/3.json", "[]");
     }
 
     @After

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,8 +64,12 @@ public class Screens {
         return screen;
     }
 
-    /** Serves each body at its path, as the status server does. */
-    public static HttpServer serve(final Map<String, String> files) throws IOException {
+    /** Serves each body after its path, as the status server does. */
+    public static HttpServer serve(String... pathsAndBodies) throws IOException {
+        final Map<String, String> files = new HashMap<>();
+        for (int i = 0; i < pathsAndBodies.length; i += 2) {
+            files.put(pathsAndBodies[i], pathsAndBodies[i + 1]);
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8000), 0);
         server.createContext("/", new HttpHandler() {
             @Override
