@@ -1,6 +1,7 @@
 package com.jallera.dpandstatuslib;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -54,6 +57,12 @@ public class FavouritesTest {
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.list_item_quote_like_imageview).performClick();
     }
 
+    static List<?> openDatabases() throws Exception {
+        Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+        active.setAccessible(true);
+        return (List<?>) active.invoke(null);
+    }
+
     @Test
     public void galleryHeartMakesAFavouriteDp() throws Exception {
         SingleCategoryActivity screen = gallery(5);
@@ -67,12 +76,13 @@ public class FavouritesTest {
     }
 
     @Test
-    public void favouriteTabsListTheirOwnKind() {
+    public void favouriteTabsListTheirOwnKind() throws Exception {
         assertEquals(View.VISIBLE, tab(3).findViewById(R.id.noDataLayout).getVisibility());
         assertEquals(View.VISIBLE, tab(4).findViewById(R.id.noDataLayout).getVisibility());
 
         db.addFavourite("pehla", "1", "11");
         db.addFavouriteImage("http://127.0.0.1:8000/dp/31.png", "31");
+        List<?> open = openDatabases();
         RecyclerView quotes = grid(tab(4));
         assertEquals(1, quotes.getAdapter().getItemCount());
         assertEquals("pehla", ((TextView) quotes.getChildAt(0).findViewById(R.id.textView)).getText().toString());
@@ -81,5 +91,8 @@ public class FavouritesTest {
         assertEquals(1, pictures.getAdapter().getItemCount());
         tapHeart(pictures, 0);
         assertEquals(0, db.getFavouriteCount("31"));
+        List<?> left = openDatabases();
+        left.removeAll(open);
+        assertEquals("loads and taps close their databases", 0, left.size());
     }
 }

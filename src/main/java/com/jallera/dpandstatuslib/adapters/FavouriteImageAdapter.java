@@ -58,6 +58,7 @@ public class FavouriteImageAdapter extends RecyclerView.Adapter<FavouriteImageAd
         } else {
             holder.likeIcon.setImageResource(R.drawable.ic_favorite_border);
         }
+        db.close();
 
         holder.likeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,6 +75,7 @@ public class FavouriteImageAdapter extends RecyclerView.Adapter<FavouriteImageAd
                         Toast.makeText(context, "Added to favourite", Toast.LENGTH_SHORT).show();
                     }
                 }
+                db.close();
             }
         });
     }

@@ -87,6 +87,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
         } else {
             holder.likeIcon.setImageResource(R.drawable.ic_favorite_border);
         }
+        db.close();
 
         String shareBody = "\n\n" + context.getString(R.string.save_image_created) + " \n" + context.getResources().getString(R.string.app_name) + " App\n\nDownload app now to make awesome image !\n\n https://play.google.com/store/apps/details?id=" + context.getPackageName().toLowerCase(Locale.ENGLISH) ;
         // One intent is shared by this row's share and WhatsApp listeners, so each listener sets
@@ -187,6 +188,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                         Toast.makeText(context, "Added to favourite", Toast.LENGTH_SHORT).show();
                     }
                 }
+                db.close();
             }
         });
     }

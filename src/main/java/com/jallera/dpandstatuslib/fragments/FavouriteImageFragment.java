@@ -102,6 +102,8 @@ public class FavouriteImageFragment extends Fragment {
 
             } while (c.moveToNext());
         }
+        c.close();
+        db.close();
 
         // With no rows, the progress bar and grid are hidden and the no-data layout is shown
         // instead.

@@ -103,6 +103,8 @@ public class FavouriteQuoteFragment extends Fragment {
                 quotes.add(quoteItem);
             } while (c.moveToNext());
         }
+        c.close();
+        db.close();
 
         // With no quotes, the progress bar and list are hidden and only the no-data layout is
         // shown.
