@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bhojpuri.hot.videos.desi.R;
 import com.crystal.crystalpreloaders.widgets.CrystalPreloader;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.jallera.dpandstatuslib.SingleCategoryActivity;
 import com.jallera.dpandstatuslib.models.CategoryItem;
@@ -65,7 +66,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
 
         holder.title.setText(categories.get(position).getTitle());
 
-        Picasso.with(context).load(categories.get(position).getImage()).placeholder(R.drawable.sb_loading).into(holder.thumbnail, new com.squareup.picasso.Callback() {
+        Picasso.with(context).load(categories.get(position).getImage()).placeholder(R.drawable.sb_loading).into(holder.thumbnail, new Callback() {
             @Override
             public void onSuccess() {
 

@@ -16,6 +16,11 @@ import android.widget.RelativeLayout;
 import com.bhojpuri.hot.videos.desi.R;
 import com.jallera.dpandstatuslib.adapters.CategoryGridAdapter;
 import com.jallera.dpandstatuslib.models.CategoryItem;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 
@@ -27,17 +32,17 @@ public class CategoriesFragment extends Fragment {
     RelativeLayout mainContainer;
     CategoryGridAdapter adapter;
     ArrayList<String> names = new ArrayList<String>();
-    com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+    DisplayImageOptions imageOptions;
 
     public static void initImageLoader(Context context) {
         // Configures the shared image loader
-        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
-                .threadPriority(3)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
-                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
-                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
+        ImageLoader.getInstance().init(config);
     }
     ArrayList<CategoryItem> categories;
     @Override
@@ -46,7 +51,7 @@ public class CategoriesFragment extends Fragment {
         // view is rebuilt.
         initImageLoader(getActivity());
         // DISPLAY IMAGE OPTIONS
-        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+        imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(0).showImageForEmptyUri(Color.GREEN).showImageOnFail(Color.BLACK)
                 .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build();

@@ -21,6 +21,11 @@ import com.jallera.dpandstatuslib.adapters.FavouriteImageAdapter;
 import com.jallera.dpandstatuslib.database.FavouriteDatabase;
 import com.jallera.dpandstatuslib.models.FavouriteImage;
 import com.jallera.dpandstatuslib.models.SavedItem;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 
@@ -35,26 +40,26 @@ public class FavouriteImageFragment extends Fragment {
     RelativeLayout noDataLayout;
     RelativeLayout noNetworkLayout;
     ArrayList<String> names = new ArrayList<String>();
-    com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+    DisplayImageOptions imageOptions;
     ArrayList<FavouriteImage> items;
     ArrayList<SavedItem> savedItems = new ArrayList<>();
 
     public static void initImageLoader(Context context) {
         // Configures the shared image loader
-        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
-                .threadPriority(3)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
-                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
-                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
+        ImageLoader.getInstance().init(config);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initImageLoader(getActivity());
         // DISPLAY IMAGE OPTIONS
-        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+        imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(0).showImageForEmptyUri(Color.GREEN).showImageOnFail(Color.BLACK)
                 .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
@@ -92,7 +97,7 @@ public class FavouriteImageFragment extends Fragment {
             do {
                 // getColumnIndex returns -1 for an unknown column name, and getString(-1) then
                 // throws. These names must match the favourites table.
-                Log.e(com.nostra13.universalimageloader.core.ImageLoader.TAG, "refreshList: " + c.getString(c.getColumnIndex("path")));
+                Log.e(ImageLoader.TAG, "refreshList: " + c.getString(c.getColumnIndex("path")));
                 items.add(
                         new FavouriteImage(
                                 c.getString(c.getColumnIndex("statusid")),

@@ -21,6 +21,11 @@ import com.jallera.dpandstatuslib.adapters.FavouriteQuoteAdapter;
 import com.jallera.dpandstatuslib.database.FavouriteDatabase;
 import com.jallera.dpandstatuslib.models.QuoteItem;
 import com.jallera.dpandstatuslib.models.SavedItem;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 
@@ -36,26 +41,26 @@ public class FavouriteQuoteFragment extends Fragment {
     RelativeLayout noNetworkLayout;
     RelativeLayout noDataLayout;
     ArrayList<String> names = new ArrayList<String>();
-    com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+    DisplayImageOptions imageOptions;
     ArrayList<QuoteItem> quotes;
     ArrayList<SavedItem> savedItems = new ArrayList<>();
 
     public static void initImageLoader(Context context) {
         // Configures the shared image loader
-        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
-                .threadPriority(3)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
-                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
-                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
+        ImageLoader.getInstance().init(config);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initImageLoader(getActivity());
         // DISPLAY IMAGE OPTIONS
-        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+        imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(0).showImageForEmptyUri(Color.GREEN).showImageOnFail(Color.BLACK)
                 .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
@@ -92,7 +97,7 @@ public class FavouriteQuoteFragment extends Fragment {
         if (c.moveToFirst()) {
             Log.e("Data", "Data Addded In Application");
             do {
-                Log.e(com.nostra13.universalimageloader.core.ImageLoader.TAG, "refreshList: " + c.getString(c.getColumnIndex("title")));
+                Log.e(ImageLoader.TAG, "refreshList: " + c.getString(c.getColumnIndex("title")));
                 QuoteItem quoteItem = new QuoteItem();
                 // The id is stored as text. Integer.valueOf throws NumberFormatException if a row
                 // holds anything but an integer, for example "12a".
