@@ -22,8 +22,7 @@ public class EnglishStatusFragment extends ListFragment implements AdapterView.O
     MyApplication app;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View V = inflater.inflate(R.layout.fragment_hindi_status, container, false);
-        return V;
+        return inflater.inflate(R.layout.fragment_hindi_status, container, false);
     }
 
     @Override
@@ -40,13 +39,13 @@ public class EnglishStatusFragment extends ListFragment implements AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> l, View v, int position, long id) {
         String selectedItem = (String) l.getAdapter().getItem(position);
-        Intent gag = new Intent(getActivity(), SinlgleStatusActivity.class);
+        Intent intent = new Intent(getActivity(), SinlgleStatusActivity.class);
         // The position is zero-based, so "catid" starts at 1. Reordering the array changes which
         // id each entry sends.
-        gag.putExtra("catid", position+1);
-        gag.putExtra("type", "english");
-        gag.putExtra("title", selectedItem);
-        gag.putExtra("url", app.getUrl());
-        getActivity().startActivity(gag);
+        intent.putExtra("catid", position+1);
+        intent.putExtra("type", "english");
+        intent.putExtra("title", selectedItem);
+        intent.putExtra("url", app.getUrl());
+        getActivity().startActivity(intent);
     }
 }

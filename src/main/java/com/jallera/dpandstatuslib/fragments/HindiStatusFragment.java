@@ -22,8 +22,7 @@ public class HindiStatusFragment extends ListFragment implements AdapterView.OnI
     MyApplication app;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View V = inflater.inflate(R.layout.fragment_hindi_status, container, false);
-        return V;
+        return inflater.inflate(R.layout.fragment_hindi_status, container, false);
     }
 
     @Override
@@ -41,13 +40,13 @@ public class HindiStatusFragment extends ListFragment implements AdapterView.OnI
     public void onItemClick(AdapterView<?> l, View v, int position, long id) {
 
         String selectedItem = (String) l.getAdapter().getItem(position);
-        Intent gag = new Intent(getActivity(), SinlgleStatusActivity.class);
+        Intent intent = new Intent(getActivity(), SinlgleStatusActivity.class);
         // The zero-based position plus one gives "catid", so the first entry sends 1. The array
         // order must match the category ids.
-        gag.putExtra("catid", position+1);
-        gag.putExtra("type", "hindi");
-        gag.putExtra("title", selectedItem);
-        gag.putExtra("url", app.getUrl());
-        getActivity().startActivity(gag);
+        intent.putExtra("catid", position+1);
+        intent.putExtra("type", "hindi");
+        intent.putExtra("title", selectedItem);
+        intent.putExtra("url", app.getUrl());
+        getActivity().startActivity(intent);
     }
 }
