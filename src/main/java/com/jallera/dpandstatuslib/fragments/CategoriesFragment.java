@@ -59,7 +59,6 @@ public class CategoriesFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_all_categories, container, false);
 
         categories = new ArrayList<CategoryItem>();
-        categories = new ArrayList<CategoryItem>();
         // Ids 1 to 12 follow list order, and the id, not the grid position, is what a tap sends as
         // "catid". A new category needs its own unused id and a drawable.
         categories.add(new CategoryItem("Romantic", R.drawable.rom, 1));
